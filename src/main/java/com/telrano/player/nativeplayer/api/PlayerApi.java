@@ -1,11 +1,16 @@
 package com.telrano.player.nativeplayer.api;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -74,4 +79,24 @@ public interface PlayerApi {
 
     @GET("/api/v1/streaming/ice-config")
     Object iceConfig(Continuation<? super Response<IceConfigResponse>> continuation);
+
+    /** baseUrl is the server's address, BuildConfig.PLAYER_URL. */
+    static PlayerApi create(String baseUrl) {
+        return new Retrofit.Builder().baseUrl(baseUrl + "/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(PlayerApi.class);
+    }
+
+    record PairingRequest(String deviceId) {}
+    record PairingResponse(String code) {}
+    record PairingStatus(boolean paired) {}
+    record AuthRequest(String deviceId) {}
+    record AuthResponse(String token, String screenUuid) {}
+    record PlaylistResponse(JsonArray items) {}
+    record HashesResponse(String playlist) {}
+    record HeartbeatRequest(String status) {}
+    record HeartbeatResponse(List<Command> commands) {
+        public record Command(String id, String type) {}
+    }
+    record AckCommandRequest(String status) {}
+    record IceConfigResponse(JsonArray iceServers) {}
 }
